@@ -110,9 +110,8 @@ public class CommandReader {
 		while (matcher.find()) {
 			recipient = matcher.group();
 			recipient = recipient.replace("\\", "");
-			// A leading zero means octal: "\010" gives 8 and "\08" throws NumberFormatException,
-			// as does a number beyond int range.
-			recipientIndex = Integer.decode(recipient);
+			// Decimal, so "\08" gives 8; a number beyond int range throws NumberFormatException.
+			recipientIndex = Integer.parseInt(recipient);
 			/*
 			 * check if the client index is valid
 			 */
