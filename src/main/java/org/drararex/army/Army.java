@@ -116,7 +116,8 @@ public class Army extends PlayerPropertyEntity {
      * Splits a part of an army and creates a new one with a list of units
      * @param unitsToSplit
      * @return Created Army from splitted units
-     * @throws IllegalArgumentException if the list of units to be splitted is empty
+     * @throws IllegalArgumentException if the list of units to be splitted is empty or holds
+     * every unit of this army
      * @throws ArmyTooBigException
      * @throws ArmyIsNotSplittableException if this army has only one unit
      * @throws UnitNotInTheArmyException if none of the passed units is in this army
@@ -134,6 +135,9 @@ public class Army extends PlayerPropertyEntity {
 
         if (unitsToSplit.isEmpty()) {
             throw new IllegalArgumentException("The Unit List to be splitted cannot be empty");
+        }
+        if (unitsToSplit.containsAll(this.units)) {
+            throw new IllegalArgumentException("The Army cannot be empty after splitting");
         }
         
         // removeAll is true if at least one listed unit was removed. So a list with only some

@@ -56,8 +56,12 @@ public class CommandReader {
 				recipients = extractRecipients(line);
 				// Strips recipient markers after they were read, so "hi \0 \2" sends "hi  " to
 				// indices 0 and 2.
-				line = line.replaceAll("\\\\\\d+", "");
-				sendMessage(recipients, line);
+				String message = line.replaceAll("\\\\\\d+", "");
+				if (recipients.isEmpty() && !message.equals(line)) {
+					/*every marker was out of bounds and its error printed, so nothing is sent*/
+					continue;
+				}
+				sendMessage(recipients, message);
 			}
 		}
 		// Reached on end of input or "\quit".
@@ -110,8 +114,12 @@ public class CommandReader {
 		while (matcher.find()) {
 			recipient = matcher.group();
 			recipient = recipient.replace("\\", "");
-			// Decimal, so "\08" gives 8; a number beyond int range throws NumberFormatException.
-			recipientIndex = Integer.parseInt(recipient);
+			// Decimal, so "\08" gives 8; a number beyond int range is out of bounds.
+			try {
+				recipientIndex = Integer.parseInt(recipient);
+			} catch (NumberFormatException e) {
+				recipientIndex = Integer.MAX_VALUE;
+			}
 			/*
 			 * check if the client index is valid
 			 */
@@ -134,7 +142,7 @@ public class CommandReader {
 	}
 	
 	private void sendMessage(Set<String> recipients, String message) {
-		// Empty when the line had no markers or none of them matched a client.
+		// Empty when the line had no markers.
 		if (recipients.isEmpty()) {
 			/*
 			 * No recipients specified, send broadcast

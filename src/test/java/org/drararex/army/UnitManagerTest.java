@@ -171,6 +171,12 @@ public class UnitManagerTest {
     } catch (IllegalArgumentException expected) {
     }
     try {
+      army.split(new ArrayList<Unit>(scouts));
+      fail("an army was emptied by a split");
+    } catch (IllegalArgumentException expected) {
+      assertEquals(scouts, army.getUnits());
+    }
+    try {
       army.split(new ArrayList<Unit>(swordsmen));
       fail("units of another army were split off");
     } catch (UnitNotInTheArmyException expected) {

@@ -173,10 +173,14 @@ public class ChatEndToEndTest {
 
 			alice.type("secret \\" + bobIndex);
 			assertEquals("[ alice ]: secret ", bob.console.await("[ alice ]"));
-			// Index 8 is past the list; with no valid marker the line goes to all.
+			// Index 8 is past the list, and so is a number past int range: neither line is sent.
 			alice.type("late \\08");
 			assertEquals("Error: invalid recipient; number out of bounds.", alice.console.await("Error"));
-			assertEquals("the secret did not reach alice", "[ alice ]: late ", alice.console.await("[ alice ]"));
+			alice.type("later \\99999999999");
+			assertEquals("Error: invalid recipient; number out of bounds.", alice.console.await("Error"));
+			alice.type("after");
+			assertEquals("the secret did not reach alice", "[ alice ]: after", alice.console.await("[ alice ]"));
+			assertEquals("[ alice ]: after", bob.console.await("[ alice ]"));
 
 			alice.type("\\help");
 			alice.console.await("\"\\quit\"       quits the client");

@@ -125,9 +125,11 @@ public class FLNetworkServer implements FLNetworkNode {
 	}
 
 	public void stop() throws IOException {
-		// Throws IOException when start has not succeeded on this instance.
+		// Throws IOException when the server is not running; a stopped server binds its port again
+		// before it starts.
 		if (isRunning) {
 			kryonetServer.stop();
+			isRunning = false;
 		} else {
 			throw new IOException();
 		}

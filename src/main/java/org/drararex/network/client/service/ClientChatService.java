@@ -13,11 +13,11 @@ import org.drararex.network.update.Update;
  */
 public class ClientChatService implements ClientService {
     private Session session;
-    private OutputStream outputStream;
+    private PrintStream outputStream;
 
     public ClientChatService(OutputStream outputStream, Session session) {
         this.session = session;
-        this.outputStream = outputStream;
+        this.outputStream = new PrintStream(outputStream, true);
     }
 
     @Override
@@ -25,8 +25,7 @@ public class ClientChatService implements ClientService {
         ChatUpdate chatUpdate = (ChatUpdate) update;
 
         Log.CLIENT.info("Recieved message from: " + session.getClientName(chatUpdate.getSenderId()));
-        ((PrintStream) this.outputStream)
-                .println("[ " + session.getClientName(chatUpdate.getSenderId()) + " ]: " + chatUpdate.getMessage());
+        this.outputStream.println("[ " + session.getClientName(chatUpdate.getSenderId()) + " ]: " + chatUpdate.getMessage());
     }
 
     @Override
