@@ -61,7 +61,7 @@ public class FLConfiguration {
 	/**
 	 * Returns the soundPlayed flag.
 	 */
-	public boolean getSound() {
+	public boolean getSoundPlayed() {
 		return this.soundPlayed;
 	}
 }

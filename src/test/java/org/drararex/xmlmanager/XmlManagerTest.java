@@ -108,6 +108,6 @@ public class XmlManagerTest {
     assertEquals(30, configuration.getEventVolume());
     assertEquals(80, configuration.getSoundVolume());
     assertTrue(configuration.getEventsPlayed());
-    assertFalse(configuration.getSound());
+    assertFalse(configuration.getSoundPlayed());
   }
 }
