@@ -50,14 +50,14 @@ public class ChatMulticastCommand implements FLNetworkCommand {
 	 * UUID.fromString throw IllegalArgumentException.
 	 */
 	public Set<UUID> getClientIds() {
-		Set<UUID> tmp = new HashSet<>();
+		Set<UUID> clientUuids = new HashSet<>();
 		for (String uuid : clientIds) {
 			if (uuid != null) {
-				tmp.add(UUID.fromString(uuid));
+				clientUuids.add(UUID.fromString(uuid));
 			}
 		}
 
-		return Collections.unmodifiableSet(tmp);
+		return Collections.unmodifiableSet(clientUuids);
 	}
 
 	/**
